@@ -17,6 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 import ru.ixvilor.carsmaster.fragments.GameFragment;
 
@@ -66,6 +69,12 @@ public abstract class AppTestBase {
 
 	Fragment shown() {
 		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+	}
+
+	/** The last analytics hit that the tracker logged. */
+	String lastHit() {
+		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("Tracker");
+		return hits.get(hits.size() - 1).msg;
 	}
 
 	String text(int id) {
