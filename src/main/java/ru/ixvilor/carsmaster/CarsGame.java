@@ -56,6 +56,10 @@ public abstract class CarsGame {
 		questLoad(quests, currentQuest);
 	}
 	
+	public void close(){
+		quests.close();
+	}
+	
 	private void initDB(){
 		helper = DBHelper.getInstance(cont);	
 		db = helper.getReadableDatabase();
@@ -119,6 +123,7 @@ public abstract class CarsGame {
 				answerList.add(new AnswerItem(carName, carId));
 			c.moveToNext();
 		}
+		c.close();
 
 		Random rnd = new Random();
 

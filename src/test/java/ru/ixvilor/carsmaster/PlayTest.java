@@ -11,10 +11,13 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import ru.ixvilor.carsmaster.fragments.GameFragment;
 
 public class PlayTest extends AppTestBase {
 
@@ -27,6 +30,18 @@ public class PlayTest extends AppTestBase {
 
 	Bitmap image() {
 		return ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.imageView1)).getDrawable()).getBitmap();
+	}
+
+	/** Cursors still open that were opened in the given CarsGame method. */
+	int openCursorsFrom(String method) {
+		int count = 0;
+		for (Throwable t : ShadowCloseGuard.getErrors())
+			for (StackTraceElement e : t.getStackTrace())
+				if (t.getMessage().contains("AbstractCursor.close") && e.getMethodName().equals(method)) {
+					count++;
+					break;
+				}
+		return count;
 	}
 
 	void assertQuestShown(String car) {
@@ -91,5 +106,19 @@ public class PlayTest extends AppTestBase {
 
 		assertEquals(new HashSet<String>(Arrays.asList("Toyota Corolla", "Toyota RAV4", "Toyota Land Cruiser")),
 				buttons());
+	}
+
+	@Test
+	public void playedQuestsAndLeftGamesCloseTheirCursors() {
+		start();
+		click(R.id.mainGame);
+		CarsGame left = GameFragment.getInstance(null).getGame();
+		answer(true);
+		assertEquals(0, openCursorsFrom("questLoad"));
+
+		back();
+		click(R.id.retroGame);
+		assertTrue(left.quests.isClosed());
+		assertQuestShown("GAZ-21 Volga");
 	}
 }

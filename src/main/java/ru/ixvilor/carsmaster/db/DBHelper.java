@@ -56,6 +56,12 @@ public class DBHelper extends SQLiteOpenHelper {
 			}
         } catch (IOException e) {
         	Log.e(TAG, "read data: ошибка!"+e.getMessage(), e);
+        } finally {
+        	try {
+        		buffreader.close();
+        	} catch (IOException e) {
+        		// The text is already read, so a failed close loses nothing.
+        	}
         }
 
         return text.toString();

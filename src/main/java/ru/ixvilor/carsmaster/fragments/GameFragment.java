@@ -65,6 +65,9 @@ public class GameFragment extends Fragment implements View.OnClickListener, Cars
 	}
 
 	public void setGame(CarsGame game){
+		// The game being replaced is dropped here, so its quests cursor is closed.
+		if (GameFragment.game != null)
+			GameFragment.game.close();
 		GameFragment.game = game;
 	}
 	
