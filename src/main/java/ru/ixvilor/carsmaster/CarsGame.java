@@ -129,8 +129,8 @@ public abstract class CarsGame {
 
 		// Tops the list up to three buttons with random non-required answers, so answerList must
 		// hold at least that many rows.
-		int cou = 3 - reqList.size();
-		for (int i = 0; i < cou; i++) {
+		int missingCount = ANSWER_COUNT - reqList.size();
+		for (int i = 0; i < missingCount; i++) {
 			int r = rnd.nextInt(answerList.size());
 			reqList.add(answerList.remove(r));
 		}
@@ -152,7 +152,7 @@ public abstract class CarsGame {
 	
 	private void gameOver(){
 		mLink.gameOver(currentScores, currentLevel.getName());
-}
+	}
 	
 	private void endGame(){
 		mLink.endGame(currentScores, currentLevel.getName());
@@ -165,10 +165,10 @@ public abstract class CarsGame {
 		if (currentQuest <= quests.getCount()){
 			quests.moveToNext();
 			questLoad(quests, currentQuest);	
+		} else {
+			endGame();
 		}
-	else {
-		    endGame();
-	}}
+	}
 	
 	public void answer(int num){	
 		// num is a button index from 0 to 2. The cursor still points at the quest being answered.
@@ -187,7 +187,7 @@ public abstract class CarsGame {
 		} else {
 			gameOver();
 		}
-}
+	}
 	
 	abstract void initLevels();
 	abstract void selectQuests();
