@@ -193,8 +193,8 @@ public abstract class CarsGame {
 	abstract void selectQuests();
 	
 	public interface GameLink{
-		public void gameOver(int result, String levelTab);
-		public void endGame(int result, String levelTab);
+		public void gameOver(int result, String levelTag);
+		public void endGame(int result, String levelTag);
 		public void levelUp(String level, int result);
 		public void showAd();
 		

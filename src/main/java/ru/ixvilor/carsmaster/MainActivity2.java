@@ -142,39 +142,39 @@ public class MainActivity2 extends FragmentActivity implements
 	}
 
 	@Override
-	public void onGameOver(int score, String levelTab) {
+	public void onGameOver(int score, String levelTag) {
 		// Best scores are kept per mode: BaseGame writes the main keys, and any other game writes
 		// the retro keys.
 		if (mGameFragment.getGame() instanceof BaseGame) {
-			setScoreMainPref(levelTab, score);
+			setScoreMainPref(levelTag, score);
 		} else {
-			setScoreRetroPref(levelTab, score);
+			setScoreRetroPref(levelTag, score);
 		}
 		
 		GameOverFragment.setFinalScore(score);
-		// levelTab is used as a string resource name, so every level name needs a matching string.
+		// levelTag is used as a string resource name, so every level name needs a matching string.
 		GameOverFragment.setLevel(getString(getResources().getIdentifier(
-				levelTab, "string", getPackageName())));
+				levelTag, "string", getPackageName())));
 		
 		switchToFragment(mGameOverFragment, false);
 	}
 
 	@Override
-	public void onEndGame(int score, String levelTab) {
+	public void onEndGame(int score, String levelTag) {
 		
 		if (mGameFragment.getGame() instanceof BaseGame) {
 			sendAnalytic(getString(R.string.categoryId), 
 					getString(R.string.actionIdWin), getString(R.string.labelIdBase));
-			setScoreMainPref(levelTab, score);
+			setScoreMainPref(levelTag, score);
 		} else {
 			sendAnalytic(getString(R.string.categoryId), 
 					getString(R.string.actionIdWin), getString(R.string.labelIdBonus));
-			setScoreRetroPref(levelTab, score);
+			setScoreRetroPref(levelTag, score);
 		}
 		
 		WinFragment.setFinalScore(score);
 		WinFragment.setLevel(getString(getResources().getIdentifier(
-				levelTab, "string", getPackageName())));
+				levelTag, "string", getPackageName())));
 		
 		switchToFragment(mWinFragment, false);
 
