@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import ru.ixvilor.carsmaster.MainActivity2;
 import ru.ixvilor.carsmaster.R;
 
 /**
@@ -70,13 +71,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Получаем текущий уровень и очки из настроек
-        scoreMainLevelText.setText(getRealLevel(pref, "mainLevel"));
+        scoreMainLevelText.setText(getRealLevel(pref, MainActivity2.MAIN_LEVEL_PREF));
         // A missing key shows 0. The "" turns the int into text, because setText(int) expects a
         // resource id.
-        scoreMainText.setText(pref.getInt("mainScore", 0) + "");
+        scoreMainText.setText(pref.getInt(MainActivity2.MAIN_SCORE_PREF, 0) + "");
         
-        scoreRetroLevelText.setText(getRealLevel(pref, "retroLevel"));
-        scoreRetroText.setText(pref.getInt("retroScore", 0) + "");
+        scoreRetroLevelText.setText(getRealLevel(pref, MainActivity2.RETRO_LEVEL_PREF));
+        scoreRetroText.setText(pref.getInt(MainActivity2.RETRO_SCORE_PREF, 0) + "");
        
        for (int i : CLICKABLES) {
             v.findViewById(i).setOnClickListener(this);
