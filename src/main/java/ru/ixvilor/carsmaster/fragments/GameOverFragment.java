@@ -60,7 +60,7 @@ public class GameOverFragment extends Fragment implements View.OnClickListener {
 
 		View v = inflater.inflate(R.layout.fragment_gameover, container, false);
 
-		Log.v("tag", "WinFragment - onCreateView");
+		Log.v("tag", "GameOverFragment - onCreateView");
 		
 		v.findViewById(R.id.shareLevel).setOnClickListener(this);
 		v.findViewById(R.id.okDialog).setOnClickListener(this);
