@@ -66,7 +66,7 @@ public abstract class CarsGame {
 	}
 	 
 	 private void setImageAvto(Cursor cur){
-			Bitmap bt = Utils.decodeSampledBitmapFromResource(
+			Bitmap bt = Utils.decodeSampledBitmapFromAsset(
 					assetManager,
 					cur.getString(cur.getColumnIndex("img")),
 					cont.getResources().getDisplayMetrics().widthPixels,

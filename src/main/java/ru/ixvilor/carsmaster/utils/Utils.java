@@ -37,7 +37,7 @@ public class Utils {
         return inSampleSize;
     }
 
-    public static Bitmap decodeSampledBitmapFromResource(AssetManager assetManager, String assetFileName, int reqWidth, int reqHeight) {
+    public static Bitmap decodeSampledBitmapFromAsset(AssetManager assetManager, String assetFileName, int reqWidth, int reqHeight) {
         // First decode with inJustDecodeBounds=true to check dimensions
         Bitmap bit = null;
         InputStream input = null;
