@@ -58,14 +58,14 @@ public class MainFragment extends Fragment implements View.OnClickListener {
         TextView scoreRetroLevelText = (TextView)v.findViewById(R.id.titleRetroScoreText);
         TextView scoreRetroText = (TextView)v.findViewById(R.id.titleRetroScore);
         
-        TextView text1 = (TextView)v.findViewById(R.id.titleMainGame);
+        TextView titleMainText = (TextView)v.findViewById(R.id.titleMainGame);
         
-        text1.setTypeface(((Listener) getActivity()).getFont());
+        titleMainText.setTypeface(((Listener) getActivity()).getFont());
         scoreMainLevelText.setTypeface(((Listener) getActivity()).getFont());
         scoreMainText.setTypeface(((Listener) getActivity()).getFont());
         
-        TextView text2 = (TextView)v.findViewById(R.id.titleRetroGame);
-        text2.setTypeface(((Listener) getActivity()).getFont());
+        TextView titleRetroText = (TextView)v.findViewById(R.id.titleRetroGame);
+        titleRetroText.setTypeface(((Listener) getActivity()).getFont());
         scoreRetroLevelText.setTypeface(((Listener) getActivity()).getFont());
         scoreRetroText.setTypeface(((Listener) getActivity()).getFont());
         
